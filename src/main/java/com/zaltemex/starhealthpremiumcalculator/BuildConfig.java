@@ -1,0 +1,10 @@
+package com.zaltemex.starhealthpremiumcalculator;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zaltemex.starhealthpremiumcalculator";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 30;
+  public static final String VERSION_NAME = "1.29";
+  public static final String PORT = "5050";
+}

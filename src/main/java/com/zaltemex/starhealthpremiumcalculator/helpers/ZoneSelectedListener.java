@@ -1,0 +1,10 @@
+package com.zaltemex.starhealthpremiumcalculator.helpers;
+
+import com.zaltemex.starhealthpremiumcalculator.model.ZoneModel;
+
+public interface ZoneSelectedListener {
+    /**
+     * Passes the chosen zone and its position in the list.
+     */
+    public void onUserSelected(ZoneModel zoneModel,int position);
+}
