@@ -230,7 +230,8 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 ArrayList<Integer> loopList = new ArrayList<>();
                 loopList.add(R.id.m_hos_list);
-                loopList.add(R.id.m_hos_list);
+                loopList.add(R.id.m_accidental);
+                loopList.add(R.id.m_travel);
                 loopList.add(R.id.m_brochures);
                 loopList.add(R.id.m_material);
                 loopList.add(R.id.m_privacy);
@@ -855,12 +856,12 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
     }
     /**
      * NO_HISTORY keeps the store screen out of this app's back stack once the user leaves it. From
-     * Lollipop onward, CLEAR_DOCUMENT is used. Older versions use CLEAR_WHEN_TASK_RESET.
+     * Lollipop onward, NEW_DOCUMENT is used. Older versions use CLEAR_WHEN_TASK_RESET.
      */
     public void setFlags(Intent goToMarket) {
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            goToMarket.addFlags(Intent.FLAG_ACTIVITY_CLEAR_DOCUMENT);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } else {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         }

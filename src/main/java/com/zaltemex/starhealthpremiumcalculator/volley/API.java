@@ -25,4 +25,5 @@ public class API {
     public static final String REMOVE_MEMBER = BASE_URL + "removeMember";
     public static final String UPDATE_TOKEN = BASE_URL + "updateToken";
     public static final String SEND_NOTIFICATION = BASE_URL + "sendNotification";
+    public static final String GET_MESSAGES = BASE_URL + "getMessages?sender=";
 }

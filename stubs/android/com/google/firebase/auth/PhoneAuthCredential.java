@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's PhoneAuthCredential (sign-in service not available here): a verification id and the code the user typed.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential extends AuthCredential {
+    final String verificationId;
+    final String smsCode;
+
+    PhoneAuthCredential(String verificationId, String smsCode) {
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+    }
+}
