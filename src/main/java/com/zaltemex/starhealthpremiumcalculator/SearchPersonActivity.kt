@@ -46,13 +46,13 @@ class SearchPersonActivity : AppCompatActivity(), PersonsListAdapter.PersonClick
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = PersonsListAdapter(personsList, this, this, false)
         recyclerView.adapter = adapter
 
-        val searchInput = findViewById<EditText>(R.id.search_input)!!
-        findViewById<Button>(R.id.btn_search)!!.setOnClickListener {
+        val searchInput = findViewById<EditText>(R.id.search_input)
+        findViewById<Button>(R.id.btn_search).setOnClickListener {
             val key = searchInput.text.toString().trim()
             if (key.isNotEmpty()) {
                 searchPersons(key)
@@ -137,7 +137,7 @@ class SearchPersonActivity : AppCompatActivity(), PersonsListAdapter.PersonClick
 
     private fun displayAd() {
         try {
-            val bannerAdsLayout = findViewById<ViewGroup>(R.id.banner_ads_layout)!!
+            val bannerAdsLayout = findViewById<ViewGroup>(R.id.banner_ads_layout)
             bannerAdsLayout.visibility = View.VISIBLE
             Utils.loadFacebookBannerAd(this, bannerAdsLayout)
         } catch (e: Exception) {

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Auth's FirebaseAuth (sign-in service not available here): phone sign-in checked against the logged one-time code, the user kept in SharedPreferences across launches.
 package com.google.firebase.auth;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -10,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.StandInStore;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class FirebaseAuth {
-    static final String PREFS_NAME = "firebase_auth_standin";
     private static final String KEY_UID = "auth_uid";
     private static final String KEY_PHONE = "auth_phone";
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
@@ -32,7 +30,7 @@ public class FirebaseAuth {
 
     @Nullable
     public FirebaseUser getCurrentUser() {
-        SharedPreferences prefs = prefs();
+        SharedPreferences prefs = StandInStore.prefs();
         String uid = prefs.getString(KEY_UID, null);
         return uid == null ? null : new FirebaseUser(uid, prefs.getString(KEY_PHONE, null));
     }
@@ -52,13 +50,13 @@ public class FirebaseAuth {
                     "The verification code is invalid."));
         }
         FirebaseUser user = new FirebaseUser(uidFor(phoneNumber), phoneNumber);
-        prefs().edit().putString(KEY_UID, user.getUid()).putString(KEY_PHONE, phoneNumber).commit();
+        StandInStore.prefs().edit().putString(KEY_UID, user.getUid()).putString(KEY_PHONE, phoneNumber).commit();
         AuthResult result = () -> user;
         return Tasks.forResult(result);
     }
 
     public void signOut() {
-        prefs().edit().remove(KEY_UID).remove(KEY_PHONE).commit();
+        StandInStore.prefs().edit().remove(KEY_UID).remove(KEY_PHONE).commit();
     }
 
     /** A stable 28-character alphanumeric uid for a phone number. */
@@ -74,19 +72,5 @@ public class FirebaseAuth {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The running application's store, found through ActivityThread.currentApplication(). */
-    static SharedPreferences prefs() {
-        try {
-            Object app = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            if (app instanceof Application) {
-                return ((Application) app).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-            }
-        } catch (ReflectiveOperationException ignored) {
-            // falls through to the error below
-        }
-        throw new IllegalStateException("The Firebase Auth stand-in needs a running application");
     }
 }

@@ -31,7 +31,7 @@ class BusinessCardsList : AppCompatActivity(), CardSelectionHelper {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter tints layout two by position (0 and 3 to 7 each get their own colour), so
         // "two" sits at those positions and layouts one, three and four fill the others.
@@ -55,7 +55,7 @@ class BusinessCardsList : AppCompatActivity(), CardSelectionHelper {
 
     private fun displayAd() {
         try {
-            val bannerAdsLayout = findViewById<ViewGroup>(R.id.banner_ads_layout)!!
+            val bannerAdsLayout = findViewById<ViewGroup>(R.id.banner_ads_layout)
             bannerAdsLayout.visibility = View.VISIBLE
             Utils.loadFacebookBannerAd(this, bannerAdsLayout)
         } catch (e: Exception) {

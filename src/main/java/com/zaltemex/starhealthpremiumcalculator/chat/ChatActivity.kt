@@ -53,13 +53,13 @@ class ChatActivity : AppCompatActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         adapter = MessagesAdapter(messages, this, currentUser.uid)
         recyclerView.adapter = adapter
 
-        val messageInput = findViewById<EditText>(R.id.message_input)!!
-        findViewById<Button>(R.id.btn_send)!!.setOnClickListener {
+        val messageInput = findViewById<EditText>(R.id.message_input)
+        findViewById<Button>(R.id.btn_send).setOnClickListener {
             val text = messageInput.text.toString().trim()
             if (text.isNotEmpty()) {
                 sendMessage(text, messageInput)
