@@ -99,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements PremiumSelectionH
         intent.putExtra("id", premiumMeta.getId());
         intent.putExtra("family", premiumMeta.getIs_family());
         intent.putExtra("title", premiumMeta.getName());
+        intent.putExtra("zone", premiumMeta.getHas_zones() == 1);
         startActivity(intent);
     }
 }

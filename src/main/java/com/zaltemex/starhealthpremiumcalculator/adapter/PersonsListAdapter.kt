@@ -38,8 +38,8 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
      */
     interface PersonClickListener {
         /**
-         * Both callbacks fire only after the user confirms the dialog, and they receive the
-         * position the row had when it was bound.
+         * Both callbacks fire only after the user confirms the dialog. Removal receives the row's
+         * current position, since an earlier removal moves the rows after it.
          */
         fun onAddClickListener(user:UserModel, position: Int)
         fun onRemoveClickListener(user:UserModel, position: Int)
@@ -81,8 +81,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
     }
 
     /**
-     * Notifies only the removed row, so later rows are not rebound here and keep the positions
-     * they were bound with.
+     * Notifies only the removed row; later rows are not rebound here.
      */
     fun remove(position: Int){
         premiumsList.removeAt(position)
@@ -108,7 +107,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
                     alertDialog.setMessage("Do you want to Remove ${person.user_name} from your team?")
                     alertDialog.setPositiveButton("YES") { dialog, _ ->
                         dialog.dismiss()
-                        listener.onRemoveClickListener(person,position)
+                        listener.onRemoveClickListener(person,bindingAdapterPosition)
                     }
                     alertDialog.setNegativeButton("CANCEL", null)
                     val alert = alertDialog.create()
