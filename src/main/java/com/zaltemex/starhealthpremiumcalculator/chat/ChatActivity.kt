@@ -180,13 +180,10 @@ class ChatActivity : AppCompatActivity() {
             if (holder is ImageViewHolder) {
                 Glide.with(mContext).load(message.text("image")).into(holder.binding.imageViewMessageImage)
                 holder.binding.textViewMessageTime.text = message.text("time")
-                holder.binding.textViewMessageTime.setTextColor(Color.DKGRAY)
                 place(holder.binding.messageRoot, mine)
             } else if (holder is TextViewHolder) {
                 holder.binding.textViewMessageText.text = message.text("message")
-                holder.binding.textViewMessageText.setTextColor(Color.BLACK)
                 holder.binding.textViewMessageTime.text = message.text("time")
-                holder.binding.textViewMessageTime.setTextColor(Color.DKGRAY)
                 place(holder.binding.messageRoot, mine)
             }
         }
