@@ -8,13 +8,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -32,15 +36,17 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
- * Small HTTP server on 127.0.0.1:5050. Data is loaded from the directory in the system property
+ * Small HTTPS server on 127.0.0.1:5050, with the key of api.example in stubs/server/backend.p12. Data is loaded from the directory in the system property
  * "backend.data" (default stubs/server/data); what the app changes (users, tokens, teams, messages)
  * is kept in memory until {@link #reset()} reloads the files.
  */
 public final class BackendServer {
     public static final int PORT = 5050;
-    static final String IMAGE_BASE = "http://api.example:" + PORT + "/images/";
+    static final String IMAGE_BASE = "https://api.example:" + PORT + "/images/";
     private static final Color[] COLOURS = {
             new Color(0xE53935), new Color(0x1E88E5), new Color(0x43A047), new Color(0xFDD835),
             new Color(0x8E24AA), new Color(0xFB8C00), new Color(0x00ACC1), new Color(0xD81B60),
@@ -58,7 +64,7 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final HttpServer server;
+    private final HttpsServer server;
     private JsonObject settings;
     private JsonArray categories, premiums, zones, brochures, users, teams, messages;
     private int imageCount;
@@ -66,7 +72,8 @@ public final class BackendServer {
 
     private BackendServer() throws IOException {
         load();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.setHttpsConfigurator(tls());
         server.createContext("/", this::handle);
         server.start();
     }
@@ -90,6 +97,22 @@ public final class BackendServer {
         }
     }
 
+    /** TLS with the key of api.example in stubs/server/backend.p12 (password "backend"), which the app's JVM trusts. */
+    public static HttpsConfigurator tls() {
+        char[] password = "backend".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/server/backend.p12"))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return new HttpsConfigurator(context);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("backend stand-in has no key for api.example", e);
+        }
+    }
+
     /** Reloads the data files, dropping what the app changed, and forgets the recorded pushes. */
     public static synchronized void reset() {
         if (running != null) running.load();
@@ -102,7 +125,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("Backend stand-in listening on http://127.0.0.1:" + PORT + "/api/ (data: "
+        System.out.println("Backend stand-in listening on https://127.0.0.1:" + PORT + "/api/ (data: "
                 + dataDir().toAbsolutePath().normalize() + ")");
         Thread.currentThread().join();
     }

@@ -62,6 +62,13 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Drops the listener and any pending callback. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
+    }
+
     private static final class Config implements InterstitialLoadAdConfig {
         InterstitialAdListener listener;
     }

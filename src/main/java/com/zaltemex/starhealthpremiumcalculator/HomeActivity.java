@@ -525,11 +525,8 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
                 images.clear();
                 try {
                     JSONArray all = new JSONArray(response);
-                    // Exactly the first 9 entries are read. If the response has fewer,
-                    // getJSONObject throws JSONException, which is caught below. In that case
-                    // setItems, the auto-scroll start and the page indicator are all skipped for
-                    // this load.
-                    for (int i = 0; i < 9; i++) {
+                    // At most the first 9 entries are read; fewer are all shown.
+                    for (int i = 0; i < 9 && i < all.length(); i++) {
                         ImageModel image = new ImageModel(all.getJSONObject(i).getString("url"));
                         images.add(image);
                         Log.d("MJ_IMG", all.getJSONObject(i).getString("url") + " " + i);
@@ -778,6 +775,14 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
         interstitialAd_entry.loadAd(interstitialAd_entry.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd_entry != null) {
+            interstitialAd_entry.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The exit interstitial is shown if one is ready. Otherwise the exit dialog opens directly.
      * Both ad listeners open the same dialog when the ad is dismissed, so the user reaches the
@@ -786,7 +791,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
     @Override
     public void onBackPressed() {
         if (PrefStorageHelper.getAdPlacement(this, "exit").getAd_network().equalsIgnoreCase("FAN")) {
-            if (interstitialAd_entry.isAdLoaded())
+            if (interstitialAd_entry != null && interstitialAd_entry.isAdLoaded())
                 interstitialAd_entry.show();
             else {
                 showExitDialog();

@@ -21,6 +21,7 @@ import com.zaltemex.starhealthpremiumcalculator.utils.Utils
 import com.zaltemex.starhealthpremiumcalculator.volley.API
 import com.zaltemex.starhealthpremiumcalculator.volley.ApiConnection
 import com.zaltemex.starhealthpremiumcalculator.volley.Helper
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -104,8 +105,9 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
                     // on.
                     binding.swipeRefreshLayout.isRefreshing = false
                     response?.let {
-                        val json = JSONObject(it)
-                        val status = json.getString("status")
+                        // A body that is not JSON, or has no status, is told as "Something wrong".
+                        val json = try { JSONObject(it) } catch (e: JSONException) { JSONObject() }
+                        val status = json.optString("status")
                         if (status == "success") {
                             val data = json.getJSONArray("data")
                             // With an empty array, the list and adapter are left as they were and
@@ -186,8 +188,8 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
         ApiConnection(this).ParseVolleyJsonObjectPost(API.REMOVE_MEMBER,map,object :Helper{
             override fun backResponse(response: String?) {
                 response?.let {
-                    val json = JSONObject(response)
-                    if (json.getString("status") == "success"){
+                    val json = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
+                    if (json.optString("status") == "success"){
                         Toast.makeText(this@MyTeamActivity, "Removed from Team", Toast.LENGTH_SHORT).show()
                     }else{
                         Toast.makeText(this@MyTeamActivity, "Something wrong", Toast.LENGTH_SHORT).show()

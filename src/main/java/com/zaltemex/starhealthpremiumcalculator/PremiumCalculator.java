@@ -411,8 +411,8 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
                 agerangeInput.setText(item);
             }
         });
-        // Without a tenure row, an empty age list blocks the dialog only once a sum has been
-        // entered. With no sum the dialog still opens, possibly with no items.
+        // Without a tenure row, the ages come from the chosen sum: with no sum, or with a sum whose
+        // ranges are gone (the screen was recreated), the user is asked to pick the sum first.
         if (tenure.getVisibility() == View.GONE) {
             if (!sumAssuredInput.getText().toString().isEmpty()) {
                 if (age_ranges.isEmpty()) {
@@ -421,7 +421,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
                     builder.show();
                 }
             } else {
-                builder.show();
+                Toast.makeText(this, "Select Sum Assured First", Toast.LENGTH_SHORT).show();
             }
         } else {
             Log.d("RANGE", "tenure" + age_ranges.size());
@@ -760,10 +760,10 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
 
     private void showInterstitial() {
 
-        // Which ad to show is decided from the "save" placement's network. The FAN branch requires
-        // interstitialAd to have been created in onCreate.
+        // Which ad to show is decided from the "save" placement's network. The FAN one exists only
+        // when onCreate created it, that is when the configured network is FAN.
         if (PrefStorageHelper.getAdPlacement(this, "save").getAd_network().equalsIgnoreCase("FAN")) {
-            if (interstitialAd.isAdLoaded())
+            if (interstitialAd != null && interstitialAd.isAdLoaded())
                 interstitialAd.show();
         } else {
             if (interstitialAd_entry_admob != null) {
@@ -805,6 +805,14 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         interstitialAd = new InterstitialAd(this, adPlacement.getAd_unit());
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public void close(View view) {

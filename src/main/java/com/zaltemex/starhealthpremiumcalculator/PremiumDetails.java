@@ -468,10 +468,12 @@ public class PremiumDetails extends AppCompatActivity {
             cursor.close();
             return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column_index_ID);
         } else {
-            // insertImage returns the new content URI as a string, which is parsed below.
+            cursor.close();
+            // insertImage returns the new content URI as a string, which is parsed below, or null
+            // when the store refuses the image.
             path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), OutImage, "premium" + premium.getId(), null);
         }
-        Uri uri = Uri.parse(path);
+        Uri uri = path == null ? null : Uri.parse(path);
         return uri;
     }
 

@@ -56,8 +56,8 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Fetches the app config and caches ad placements, ad network, version and promotion through
-     * PrefStorageHelper. Neither the parse-failure path nor the error path navigates, so either
-     * leaves the user on this screen.
+     * PrefStorageHelper. A reply that cannot be read, or a failed request, goes on with the entry
+     * ad of the placements already stored, or of the defaults.
      */
     private void getUserDetails() {
         ApiConnection apiConnection = new ApiConnection(this);
@@ -117,17 +117,17 @@ public class SplashScreen extends AppCompatActivity {
                         interstitialAd_entry_method();
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only printed, so no ad loads and the splash stays open.
                     e.printStackTrace();
+                    interstitialAd_entry_method();
                 }
 
             }
 
             @Override
             public void backErrorResponse(VolleyError error) {
-                // On a request failure the user only sees a toast; no ad or navigation follows.
                 Log.e("Error", "rrr", error);
                 Toast.makeText(SplashScreen.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                interstitialAd_entry_method();
             }
         });
     }
@@ -139,9 +139,9 @@ public class SplashScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                overridePendingTransition(0, 0);
                 Intent intentSsHome = new Intent(SplashScreen.this, LoginActivity.class);
                 startActivity(intentSsHome);
+                overridePendingTransition(0, 0);
                 SplashScreen.this.finish();
             }
         }, 300);
@@ -216,6 +216,14 @@ public class SplashScreen extends AppCompatActivity {
             }
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -3,7 +3,9 @@ package com.zaltemex.starhealthpremiumcalculator;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,8 +20,11 @@ import com.google.gson.Gson;
 import com.zaltemex.starhealthpremiumcalculator.model.UserModel;
 import com.zaltemex.starhealthpremiumcalculator.utils.PrefStorageHelper;
 
+import com.sun.net.httpserver.HttpsServer;
+
 import host.AppHost;
 import host.DeviceContacts;
+import host.DeviceMediaStore;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -109,12 +115,12 @@ public abstract class AppTestBase {
 
     /** A GET to the backend replacement, as the app's server sees it. */
     protected static String get(String endpoint) throws Exception {
-        return read((HttpURLConnection) new URL("http://api.example:5050/api/" + endpoint).openConnection());
+        return read((HttpURLConnection) new URL("https://api.example:5050/api/" + endpoint).openConnection());
     }
 
     /** A form POST to the backend replacement; fields alternate name, value. */
     protected static String post(String endpoint, String... fields) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://api.example:5050/api/" + endpoint).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.example:5050/api/" + endpoint).openConnection();
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(fields[i]).append('=')
@@ -133,6 +139,41 @@ public abstract class AppTestBase {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             in.transferTo(bytes);
             return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Replaces the backend by one answering only the endpoint, with the body (null: nothing listens), while the step runs. */
+    protected static void serveOnly(String endpoint, String body, Step step) throws Exception {
+        BackendServer.start().stop();
+        HttpsServer server = null;
+        try {
+            if (body != null) {
+                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", BackendServer.PORT), 0);
+                server.setHttpsConfigurator(BackendServer.tls());
+                server.createContext("/api/" + endpoint, ex -> {
+                    byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                    ex.sendResponseHeaders(200, bytes.length);
+                    ex.getResponseBody().write(bytes);
+                    ex.close();
+                });
+                server.start();
+            }
+            step.run();
+        } finally {
+            if (server != null) server.stop(0);
+            BackendServer.start();
+        }
+    }
+
+    /** A media store that refuses to save, as a full or unwritable one does. */
+    public static class FullMediaStore extends DeviceMediaStore {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
         }
     }
 }

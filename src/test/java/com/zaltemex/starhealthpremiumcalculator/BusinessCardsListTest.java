@@ -1,6 +1,7 @@
 package com.zaltemex.starhealthpremiumcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.ContentUris;
@@ -15,9 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltemex.starhealthpremiumcalculator.bcard.BusinessCardsList;
 
+import host.AppHost;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BusinessCardsListTest extends AppTestBase {
 
@@ -45,5 +51,13 @@ public class BusinessCardsListTest extends AppTestBase {
             stored.moveToFirst();
             assertEquals(ContentUris.parseId(image), stored.getLong(0));
         }
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        list.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull("nothing to share when the image cannot be saved", AppHost.waitForStart(500));
+        assertEquals(List.of(), crashes);
     }
 }

@@ -73,6 +73,17 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void fewerThanNineMarketingImagesAreAllShown() throws Exception {
+        signInAs(RAVI_PHONE);
+        serveOnly("getMarketingMaterial", "[{\"url\":\"https://api.example:5050/images/1.png\"},"
+                + "{\"url\":\"https://api.example:5050/images/2.png\"}]", () -> {
+            DiscreteScrollView carousel = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.market_rv);
+            waitFor(() -> carousel.getAdapter().getItemCount() == 2);
+            waitFor(() -> carousel.getCurrentItem() == 1); // shown and advancing
+        });
+    }
+
+    @Test
     public void anEmptyLevelPromptsForTheProfile() throws Exception {
         signInAs(SURESH_PHONE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -162,6 +173,16 @@ public class HomeActivityTest extends AppTestBase {
         assertFalse(home.isFinishing());
         exit.findViewById(R.id.btn_exit).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aFanExitPlacementUnderAnotherNetworkStillOpensTheExitDialog() throws Exception {
+        signInAs(RAVI_PHONE);
+        PrefStorageHelper.saveAdNetwork(app, "ADMOB");
+        PrefStorageHelper.saveAdPlacement(app, new AdModel("exit", "FAN", "exit-unit", 1, "", ""));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(View view) {

@@ -1,12 +1,14 @@
 package com.zaltemex.starhealthpremiumcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltemex.starhealthpremiumcalculator.m.ImageShareActivity;
 import com.zaltemex.starhealthpremiumcalculator.m.ImagesListActivity;
 import com.zaltemex.starhealthpremiumcalculator.m.MaterialListActivity;
+
+import host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,17 +45,18 @@ public class MaterialScreensTest extends AppTestBase {
         grid.getChildAt(1).performClick();
         Intent opened = nextStarted();
         assertEquals(ImageShareActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("http://api.example:5050/images/2.png", opened.getStringExtra("image"));
+        assertEquals("https://api.example:5050/images/2.png", opened.getStringExtra("image"));
     }
 
     @Test
     public void theShareScreenShowsTheUserAndSharesASnapshot() throws Exception {
         signInAs(RAVI_PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShareActivity.class)
-                .putExtra("image", "http://api.example:5050/images/2.png");
+                .putExtra("image", "https://api.example:5050/images/2.png");
         ImageShareActivity screen = Robolectric.buildActivity(ImageShareActivity.class, intent).setup().get();
         assertEquals("Ravi Kumar", ((TextView) screen.findViewById(R.id.user_name_share)).getText().toString());
         assertEquals("9876543210", ((TextView) screen.findViewById(R.id.user_phone_share)).getText().toString());
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.sharableImage)).getDrawable() != null);
 
         screen.findViewById(R.id.share_image_btn).performClick();
         Intent chooser = nextStarted();
@@ -64,5 +69,9 @@ public class MaterialScreensTest extends AppTestBase {
             stored.moveToFirst();
             assertEquals(ContentUris.parseId(image), stored.getLong(0));
         }
+
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        screen.findViewById(R.id.share_image_btn).performClick();
+        assertNull("nothing to share when the image cannot be saved", AppHost.waitForStart(500));
     }
 }

@@ -55,6 +55,13 @@ public class MessagingTest extends AppTestBase {
     }
 
     @Test
+    public void aDataPushWithoutConversationOrNotificationPostsNothing() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(Map.of("title", "Sync"), null));
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void noChatNotificationWhileTheChatIsOnTop() {
         ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
         top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), ChatActivity.class);

@@ -64,6 +64,22 @@ public class MyTeamActivityTest extends AppTestBase {
         assertEquals(SearchPersonActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void aReplyThatIsNotJsonSaysSomethingWrong() throws Exception {
+        signInAs(RAVI_PHONE);
+        serveOnly("my_team", "<html>Bad gateway</html>", () -> {
+            Robolectric.buildActivity(MyTeamActivity.class).setup();
+            waitFor(() -> "Something wrong".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        RecyclerView list = Robolectric.buildActivity(MyTeamActivity.class).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        ShadowToast.reset();
+        serveOnly("removeMember", "<html>Bad gateway</html>", () -> {
+            removeRow(list);
+            waitFor(() -> "Something wrong".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     private static void removeRow(RecyclerView list) {
         list.getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -20,6 +20,7 @@ import backend.BackendServer;
 import host.AppHost;
 
 import com.google.gson.Gson;
+import com.zaltemex.starhealthpremiumcalculator.model.AdModel;
 import com.zaltemex.starhealthpremiumcalculator.model.PremiumMeta;
 import com.zaltemex.starhealthpremiumcalculator.utils.PrefStorageHelper;
 
@@ -101,6 +102,18 @@ public class PremiumCalculatorTest extends AppTestBase {
 
         Activity optima = open(2).get();
         pick("Individual"); // hides the adult and child rows
+        choose(optima, R.id.sum_assured_input, "500000");
+        choose(optima, R.id.age_range_input, "36-45 Years");
+        assertEquals(8, calculatedRow(optima));
+    }
+
+    @Test
+    public void aFanSavePlacementUnderAnotherNetworkStillOpensTheDetails() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefStorageHelper.saveAdNetwork(app, "ADMOB");
+        PrefStorageHelper.saveAdPlacement(app, new AdModel("save", "FAN", "save-unit", 1, "", ""));
+        Activity optima = open(2).get();
+        pick("Individual");
         choose(optima, R.id.sum_assured_input, "500000");
         choose(optima, R.id.age_range_input, "36-45 Years");
         assertEquals(8, calculatedRow(optima));

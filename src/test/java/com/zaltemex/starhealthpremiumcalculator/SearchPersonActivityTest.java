@@ -1,6 +1,7 @@
 package com.zaltemex.starhealthpremiumcalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -45,6 +46,19 @@ public class SearchPersonActivityTest extends AppTestBase {
         screen.findViewById(R.id.btn_search).performClick();
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(List.of("Suresh Patel ADD"), rows(list));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReboundFromAddToAddedOffersNoAdd() throws Exception {
+        DeviceContacts.numbers.addAll(List.of("+91 91234 56780", "99887-76655"));
+        signInAs(RAVI_PHONE);
+        RecyclerView list = Robolectric.buildActivity(SearchPersonActivity.class).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        RecyclerView.ViewHolder suresh = list.findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(suresh, 0);
+        suresh.itemView.findViewById(R.id.materialButton).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static List<String> rows(RecyclerView list) {

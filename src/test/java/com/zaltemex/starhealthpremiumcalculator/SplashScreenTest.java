@@ -1,15 +1,9 @@
 package com.zaltemex.starhealthpremiumcalculator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import backend.BackendServer;
-import host.AppHost;
-
-import com.sun.net.httpserver.HttpServer;
 import com.zaltemex.starhealthpremiumcalculator.auth.LoginActivity;
 import com.zaltemex.starhealthpremiumcalculator.model.AdModel;
 import com.zaltemex.starhealthpremiumcalculator.utils.PrefStorageHelper;
@@ -18,9 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class SplashScreenTest extends AppTestBase {
 
@@ -52,7 +43,7 @@ public class SplashScreenTest extends AppTestBase {
             PrefStorageHelper.saveAdPlacement(app, new AdModel(name, "ADMOB", "old", 1, "", ""));
         }
         PrefStorageHelper.saveAdNetwork(app, "ADMOB");
-        serveAppSettings("{\"status\":\"failed\"}", () -> {
+        serveOnly("app_settings", "{\"status\":\"failed\"}", () -> {
             Robolectric.buildActivity(SplashScreen.class).setup();
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         });
@@ -68,7 +59,7 @@ public class SplashScreenTest extends AppTestBase {
 
     @Test
     public void withAdMobConfiguredTheEntryAdStillLeadsOn() throws Exception {
-        serveAppSettings("{\"status\":\"success\",\"data\":[],\"config\":[{\"name\":\"network\",\"ad_network\":\"ADMOB\","
+        serveOnly("app_settings", "{\"status\":\"success\",\"data\":[],\"config\":[{\"name\":\"network\",\"ad_network\":\"ADMOB\","
                 + "\"ad_unit\":\"\",\"active\":1,\"image\":\"\",\"info\":\"\"}]}", () -> {
             Robolectric.buildActivity(SplashScreen.class).setup();
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -77,38 +68,15 @@ public class SplashScreenTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedRequestSaysSomethingWentWrongAndStays() throws Exception {
-        serveAppSettings(null, () -> {
+    public void aFailedRequestOrAMalformedReplyStillGoesOn() throws Exception {
+        serveOnly("app_settings", null, () -> {
             Robolectric.buildActivity(SplashScreen.class).setup();
             waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
-            AppHost.idle(1000);
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         });
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private interface Step {
-        void run() throws Exception;
-    }
-
-    /** Replaces the backend by one answering app_settings with the body (null: nothing listens) while the step runs. */
-    private static void serveAppSettings(String body, Step step) throws Exception {
-        BackendServer.start().stop();
-        HttpServer server = null;
-        try {
-            if (body != null) {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendServer.PORT), 0);
-                server.createContext("/api/app_settings", ex -> {
-                    byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                    ex.sendResponseHeaders(200, bytes.length);
-                    ex.getResponseBody().write(bytes);
-                    ex.close();
-                });
-                server.start();
-            }
-            step.run();
-        } finally {
-            if (server != null) server.stop(0);
-            BackendServer.start();
-        }
+        serveOnly("app_settings", "{\"status\":\"success\"}", () -> {
+            Robolectric.buildActivity(SplashScreen.class).setup();
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        });
     }
 }

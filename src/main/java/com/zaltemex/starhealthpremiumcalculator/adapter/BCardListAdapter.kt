@@ -83,7 +83,7 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
                         val icon = bm
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "image/*"
-                        val uri = getImageUri(mContext,icon)
+                        val uri = getImageUri(mContext,icon) ?: return@launch
                         share.putExtra(Intent.EXTRA_STREAM, uri)
                         try {
                             mContext.startActivity(
@@ -134,9 +134,9 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
 
     /**
      * Saves the bitmap to the shared image store under the title "bcard" and returns its content
-     * Uri.
+     * Uri, or null when the store refuses it.
      */
-    fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
+    fun getImageUri(inContext: Context, inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val projection = arrayOf(
@@ -153,11 +153,11 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
             c.close()
             inContext.contentResolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId.toLong()),null,null)
             val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "bcard", null)
-            Uri.parse(path)
+            path?.let { Uri.parse(it) }
         }else{
             c.close()
             val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "bcard", null)
-            Uri.parse(path)
+            path?.let { Uri.parse(it) }
         }
     }
 

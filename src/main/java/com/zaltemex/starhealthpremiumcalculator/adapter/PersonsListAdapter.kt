@@ -38,7 +38,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
      */
     interface PersonClickListener {
         /**
-         * Both callbacks fire only after the user confirms the dialog. Removal receives the row's
+         * Both callbacks fire only after the user confirms the dialog. They receive the row's
          * current position, since an earlier removal moves the rows after it.
          */
         fun onAddClickListener(user:UserModel, position: Int)
@@ -98,6 +98,8 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
             // The divider is hidden under the last row only.
             if(position == premiumsList.size - 1){
                 binding.line.visibility = View.GONE
+            }else{
+                binding.line.visibility = View.VISIBLE
             }
             if(showRemoveButton){
                 binding.materialButton.visibility = View.GONE
@@ -135,7 +137,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
                         alertDialog.setMessage("Do you want to Add ${person.user_name} in your team?")
                         alertDialog.setPositiveButton("YES") { dialog, _ ->
                             dialog.dismiss()
-                            listener.onAddClickListener(person,position)
+                            listener.onAddClickListener(person,bindingAdapterPosition)
                         }
                         alertDialog.setNegativeButton("CANCEL", null)
                         val alert = alertDialog.create()
@@ -147,6 +149,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
                     binding.materialButton.isEnabled = true
                     binding.materialButton.text = "ADDED"
                     binding.materialButton.visibility = View.VISIBLE
+                    binding.materialButton.setOnClickListener(null)
                 }
             }
 

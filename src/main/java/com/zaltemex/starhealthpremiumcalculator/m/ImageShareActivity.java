@@ -53,7 +53,8 @@ public class ImageShareActivity extends AppCompatActivity {
         name.setText(userModel.getUser_name());
         phone.setText(userModel.getPhone());
         // The "image" extra is required. submit() has no view target, so the bitmap reaches the
-        // ImageView only through this listener.
+        // ImageView only through this listener, which runs on Glide's thread; the views are set on
+        // the UI thread.
         Glide.with(this)
                 .asBitmap()
                 .load(getIntent().getExtras().getString("image"))
@@ -65,14 +66,16 @@ public class ImageShareActivity extends AppCompatActivity {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        image.setImageBitmap(resource);
-                        Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
-                            @Override
-                            public void onGenerated(@Nullable Palette palette) {
-                                // Uses the dark muted swatch, with black as the fallback when the
-                                // bitmap yields none.
-                                shareLayout.setBackgroundColor(palette.getDarkMutedColor(getResources().getColor(R.color.black)));
-                            }
+                        runOnUiThread(() -> {
+                            image.setImageBitmap(resource);
+                            Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
+                                @Override
+                                public void onGenerated(@Nullable Palette palette) {
+                                    // Uses the dark muted swatch, with black as the fallback when the
+                                    // bitmap yields none.
+                                    shareLayout.setBackgroundColor(palette.getDarkMutedColor(getResources().getColor(R.color.black)));
+                                }
+                            });
                         });
                         // Returning false leaves Glide's normal handling of the result in place.
                         return false;
@@ -106,7 +109,10 @@ public class ImageShareActivity extends AppCompatActivity {
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(context,src));
+        Uri uri = getImageUri(context,src);
+        // Nothing is shared when the image could not be saved.
+        if (uri == null) return;
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
         try {
             startActivity(Intent.createChooser(sharingIntent, "Share"));
@@ -127,18 +133,19 @@ public class ImageShareActivity extends AppCompatActivity {
                         null);
 
         // Only one image titled "share" is kept. If one exists, the first match is deleted and a
-        // fresh one is inserted, so repeated shares do not pile up copies.
+        // fresh one is inserted, so repeated shares do not pile up copies. A store that refuses the
+        // image gives null.
         if(cursor.getCount() <= 0) {
             cursor.close();
             String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "share", null);
-            return Uri.parse(path);
+            return path == null ? null : Uri.parse(path);
         } else {
             cursor.moveToFirst();
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.close();
             context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), null, null);
             String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "share", null);
-            return Uri.parse(path);
+            return path == null ? null : Uri.parse(path);
         }
 
 

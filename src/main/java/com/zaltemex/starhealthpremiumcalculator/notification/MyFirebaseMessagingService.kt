@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private var preferences : SharedPreferences? = null
     /**
      * Messages with conversation_id open ChatActivity. All others open SplashScreen and take title
-     * and body from the notification payload, not the data map.
+     * and body from the notification payload, not the data map; without one nothing is shown.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: " + Gson().toJson(remoteMessage.data))
@@ -63,7 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     sendNotification(150, title, message, intent)
                 }
             }
-        } else {
+        } else if (remoteMessage.notification != null) {
             val title = remoteMessage.notification!!.title
             val message = remoteMessage.notification!!.body
             // Id 100 is reused, so each general notification replaces the last one.

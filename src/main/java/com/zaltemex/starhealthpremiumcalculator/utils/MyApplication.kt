@@ -25,9 +25,9 @@ class MyApplication : Application() {
         // Push the current messaging token to the server when it differs from the saved one
         firebaseMessaging.token.addOnCompleteListener {
             val userDetails = PrefStorageHelper.getSavedUserDetails(this)
-            // Nothing is sent while no user details are saved, and an unchanged token is skipped,
-            // so a normal launch makes no request.
-            if (userDetails != null && it.result != userDetails.token) {
+            // Nothing is sent when the token could not be fetched or no user details are saved, and
+            // an unchanged token is skipped, so a normal launch makes no request.
+            if (it.isSuccessful && userDetails != null && it.result != userDetails.token) {
                 it.result?.let { result ->
                     updateToken(result, this)
                 }

@@ -2,7 +2,7 @@ package com.zaltemex.starhealthpremiumcalculator.volley;
 
 public class API {
 
-    public static String BASE_URL = "http://api.example:5050/api/";
+    public static String BASE_URL = "https://api.example:5050/api/";
     private static final String PORT = "5050";
 
     public static String GET_PREMIUMS = BASE_URL+"getPremiums";
