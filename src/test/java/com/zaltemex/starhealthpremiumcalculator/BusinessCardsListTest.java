@@ -53,11 +53,16 @@ public class BusinessCardsListTest extends AppTestBase {
         }
 
         List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
-        list.getChildAt(1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNull("nothing to share when the image cannot be saved", AppHost.waitForStart(500));
+        try {
+            Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+            list.getChildAt(1).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertNull("nothing to share when the image cannot be saved", AppHost.waitForStart(500));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
         assertEquals(List.of(), crashes);
     }
 }
