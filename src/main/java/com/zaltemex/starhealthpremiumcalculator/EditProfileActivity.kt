@@ -30,7 +30,7 @@ class EditProfileActivity : AppCompatActivity() {
     lateinit var emailET: TextInputEditText
     lateinit var levelEt: TextInputEditText
     lateinit var phoneEt: TextInputEditText
-    lateinit var btnupdate: Button
+    lateinit var btnUpdate: Button
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Order matters. The binding must be set as content before displayAd looks up its view,
@@ -66,7 +66,7 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun addOnClickListeners() {
-        btnupdate.setOnClickListener{
+        btnUpdate.setOnClickListener{
             updateProfile()
         }
         levelEt.setOnClickListener {
@@ -91,7 +91,7 @@ class EditProfileActivity : AppCompatActivity() {
         emailET = binding.emailInput
         levelEt = binding.levelInput
         phoneEt = binding.phoneInput
-        btnupdate = binding.bntUpdateProfile
+        btnUpdate = binding.bntUpdateProfile
     }
 
     /**

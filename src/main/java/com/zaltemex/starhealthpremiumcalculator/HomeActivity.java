@@ -397,7 +397,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
                 Log.e("update", "" + v.getAd_network());
             }
         }
-        AdModel p = PrefStorageHelper.gePromotion(this);
+        AdModel p = PrefStorageHelper.getPromotion(this);
 
         // The promotion block is shown only when active equals 2. Any other value, or no stored
         // promotion, hides it.
@@ -556,12 +556,12 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
             @Override
             public void onCurrentItemChanged(@Nullable RecyclerView.ViewHolder viewHolder, int i) {
                 currentPosition = i + 1;
-                scrollToposition();
+                scrollToPosition();
             }
         });
 
         currentPosition = 1;
-        scrollToposition();
+        scrollToPosition();
 
     }
 
@@ -575,7 +575,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
      * When currentPosition equals the item count, it wraps back to 0. For example, with 9 images,
      * landing on index 8 sets currentPosition to 9, and the next tick scrolls to 0.
      */
-    private void scrollToposition() {
+    private void scrollToPosition() {
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }

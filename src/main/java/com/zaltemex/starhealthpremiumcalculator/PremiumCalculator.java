@@ -36,7 +36,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-import com.zaltemex.starhealthpremiumcalculator.adapter.ZonesistAdapter;
+import com.zaltemex.starhealthpremiumcalculator.adapter.ZonesListAdapter;
 import com.zaltemex.starhealthpremiumcalculator.helpers.ZoneSelectedListener;
 import com.zaltemex.starhealthpremiumcalculator.model.AdConfig;
 import com.zaltemex.starhealthpremiumcalculator.model.AdModel;
@@ -107,7 +107,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
     @BindView(R.id.deductable_input)
     TextInputEditText deductableInput;
     @BindView(R.id.deductable_main_layout)
-    LinearLayout deductableLyoutContainer;
+    LinearLayout deductableLayoutContainer;
     /**
      * The option sets are LinkedHashSets, so values repeated across premium rows appear once and
      * keep first-seen order.
@@ -371,7 +371,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
                         // This check runs per row, so the deductible section appears once any row
                         // has a nonzero deductible. It is never hidden again.
                         if (!deductableList.isEmpty()) {
-                            deductableLyoutContainer.setVisibility(View.VISIBLE);
+                            deductableLayoutContainer.setVisibility(View.VISIBLE);
                         }
 
                         // A zone of 0 means the row has no zone.
@@ -563,7 +563,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         builder.show();
     }
 
-    public void shoeChildCount() {
+    public void showChildCount() {
         // setup the alert builder
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select One");
@@ -619,7 +619,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
     }
 
     public void showChildDialog(View view) {
-        shoeChildCount();
+        showChildCount();
     }
 
     public void showTenureDialog(View view) {
@@ -679,7 +679,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
                 params.put("child", String.valueOf(childsInput.getText().toString()));
             }
 
-            if (deductableLyoutContainer.getVisibility() == View.VISIBLE) {
+            if (deductableLayoutContainer.getVisibility() == View.VISIBLE) {
                 params.put("deductable", String.valueOf(deductableInput.getText().toString()));
             }
 
@@ -892,7 +892,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
             zones.add(new Gson().fromJson(PrefStorageHelper.getSavedString(this, zone + ""), ZoneModel.class));
         }
 
-        ZonesistAdapter adapter = new ZonesistAdapter(zones, this, this);
+        ZonesListAdapter adapter = new ZonesListAdapter(zones, this, this);
         zonesRecycler.setAdapter(adapter);
         // The close button and onUserSelected both dismiss this field, so it must be assigned
         // before the dialog can be used.

@@ -53,7 +53,7 @@ public class PremiumCalculator_ViewBinding implements Unbinder {
     target.btnSupport = Utils.findRequiredViewAsType(source, R.id.support_btn, "field 'btnSupport'", TextView.class);
     target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", RelativeLayout.class);
     target.actionLayout = Utils.findRequiredViewAsType(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
-    target.deductableLyoutContainer = Utils.findRequiredViewAsType(source, R.id.deductable_main_layout, "field 'deductableLyoutContainer'", LinearLayout.class);
+    target.deductableLayoutContainer = Utils.findRequiredViewAsType(source, R.id.deductable_main_layout, "field 'deductableLayoutContainer'", LinearLayout.class);
     target.zonesLayout = Utils.findRequiredViewAsType(source, R.id.zone_layout, "field 'zonesLayout'", LinearLayout.class);
     target.accidentLayout = Utils.findRequiredViewAsType(source, R.id.accident_group, "field 'accidentLayout'", LinearLayout.class);
     target.zoneInputET = Utils.findRequiredViewAsType(source, R.id.zone_input, "field 'zoneInputET'", TextInputEditText.class);
@@ -87,7 +87,7 @@ public class PremiumCalculator_ViewBinding implements Unbinder {
     target.btnSupport = null;
     target.progressLayout = null;
     target.actionLayout = null;
-    target.deductableLyoutContainer = null;
+    target.deductableLayoutContainer = null;
     target.zonesLayout = null;
     target.accidentLayout = null;
     target.zoneInputET = null;

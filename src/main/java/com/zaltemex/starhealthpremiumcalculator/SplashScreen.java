@@ -92,7 +92,7 @@ public class SplashScreen extends AppCompatActivity {
                                     PrefStorageHelper.saveAdPlacement(SplashScreen.this, model);
                                 }
                                 if (model.getName().equalsIgnoreCase("promotion")) {
-                                    PrefStorageHelper.saveProimotion(SplashScreen.this, model);
+                                    PrefStorageHelper.savePromotion(SplashScreen.this, model);
                                 }
                             }
                         }

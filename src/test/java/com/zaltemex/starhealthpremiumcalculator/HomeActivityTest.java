@@ -99,7 +99,7 @@ public class HomeActivityTest extends AppTestBase {
     public void updateNoticeAboveVersion129AndPromotionWhenActiveIs2() throws Exception {
         signInAs(RAVI_PHONE);
         PrefStorageHelper.saveVersion(app, new AdModel("version", "1.30", "Version 1.30 is out", 1, "", ""));
-        PrefStorageHelper.saveProimotion(app, new AdModel("promotion", "Family plans", "https://example.com/p", 2, "", "See it"));
+        PrefStorageHelper.savePromotion(app, new AdModel("promotion", "Family plans", "https://example.com/p", 2, "", "See it"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, home.findViewById(R.id.update_app_layout).getVisibility());
         assertEquals("Version 1.30 is out", text(home.findViewById(R.id.txtUpdateNotice)));
@@ -107,7 +107,7 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals("Family plans", text(home.findViewById(R.id.txtPromotion)));
 
         PrefStorageHelper.saveVersion(app, new AdModel("version", "1.29", "Version 1.29 is out", 1, "", ""));
-        PrefStorageHelper.saveProimotion(app, new AdModel("promotion", "Family plans", "https://example.com/p", 1, "", "See it"));
+        PrefStorageHelper.savePromotion(app, new AdModel("promotion", "Family plans", "https://example.com/p", 1, "", "See it"));
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.GONE, home.findViewById(R.id.update_app_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.promotion_layout).getVisibility());

@@ -18,7 +18,7 @@ public class PrefStorageHelperTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         assertNull(PrefStorageHelper.getSavedUserDetails(app));
         assertNull(PrefStorageHelper.getVersion(app));
-        assertNull(PrefStorageHelper.gePromotion(app));
+        assertNull(PrefStorageHelper.getPromotion(app));
         assertEquals("FAN", new PrefStorageHelper(app).getAdNetwork());
 
         PrefStorageHelper.saveAdPlacement(app, new AdModel("entry", "ADMOB", "unit-entry", 1, "", ""));

@@ -26,7 +26,7 @@ public class SplashScreenTest extends AppTestBase {
         assertEquals("ca-app-pub-0000000000000000/1000000001", PrefStorageHelper.getAdPlacement(app, "app_open").getAd_unit());
         assertEquals("FAN", new PrefStorageHelper(app).getAdNetwork());
         assertEquals("1.29", PrefStorageHelper.getVersion(app).getAd_network());
-        assertEquals(2, PrefStorageHelper.gePromotion(app).getActive());
+        assertEquals(2, PrefStorageHelper.getPromotion(app).getActive());
     }
 
     @Test

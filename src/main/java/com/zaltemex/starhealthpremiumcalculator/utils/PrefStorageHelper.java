@@ -59,11 +59,11 @@ public class PrefStorageHelper {
         return fromJson(context, VERSION, AdModel.class);
     }
 
-    public static void saveProimotion(Context context, AdModel model) {
+    public static void savePromotion(Context context, AdModel model) {
         saveString(context, PROMOTION, new Gson().toJson(model));
     }
 
-    public static AdModel gePromotion(Context context) {
+    public static AdModel getPromotion(Context context) {
         return fromJson(context, PROMOTION, AdModel.class);
     }
 

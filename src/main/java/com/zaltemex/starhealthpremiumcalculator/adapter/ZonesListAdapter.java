@@ -17,13 +17,13 @@ import java.util.ArrayList;
 /**
  * Lists zones with name and description and reports a tap to ZoneSelectedListener.
  */
-public class ZonesistAdapter extends RecyclerView.Adapter<ZonesistAdapter.ZoneViewHolder> {
+public class ZonesListAdapter extends RecyclerView.Adapter<ZonesListAdapter.ZoneViewHolder> {
 
     private final ArrayList<ZoneModel> zonesList;
     private final Context mContext;
     private final ZoneSelectedListener listener;
 
-    public ZonesistAdapter(ArrayList<ZoneModel> zonesList, Context mContext, ZoneSelectedListener listener) {
+    public ZonesListAdapter(ArrayList<ZoneModel> zonesList, Context mContext, ZoneSelectedListener listener) {
         this.zonesList = zonesList;
         this.mContext = mContext;
         this.listener = listener;
