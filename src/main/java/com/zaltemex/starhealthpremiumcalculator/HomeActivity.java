@@ -322,7 +322,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
         });
         // Premium cards are laid out two per row.
         premiumRV.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new PremiumListAdapter(premiumsList, this, this::onUserSelected);
+        adapter = new PremiumListAdapter(premiumsList, this, this::onPremiumSelected);
         premiumRV.setAdapter(adapter);
 
         // implement setOnRefreshListener event on SwipeRefreshLayout
@@ -687,19 +687,19 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
      * "family" extra is passed as the raw value.
      */
     @Override
-    public void onUserSelected(PremiumMeta user, int position) {
+    public void onPremiumSelected(PremiumMeta premiumMeta, int position) {
         Intent intent = new Intent(this, PremiumCalculator.class);
-        intent.putExtra("plan", user.getHas_ab() == 1);
-        intent.putExtra("n_g", user.getHas_normal_gold() == 1);
-        intent.putExtra("g_s", user.getHas_gold_silver() == 1);
-        intent.putExtra("f_i", user.getHas_family_indi() == 1);
-        intent.putExtra("s_i", user.getHas_surplus_inter() == 1);
-        intent.putExtra("multi", user.getMulti_tenure() == 1);
-        intent.putExtra("id", user.getId());
-        intent.putExtra("family", user.getIs_family());
-        intent.putExtra("title", user.getName());
-        intent.putExtra("link", user.getLink());
-        intent.putExtra("zone", user.getHas_zones() == 1);
+        intent.putExtra("plan", premiumMeta.getHas_ab() == 1);
+        intent.putExtra("n_g", premiumMeta.getHas_normal_gold() == 1);
+        intent.putExtra("g_s", premiumMeta.getHas_gold_silver() == 1);
+        intent.putExtra("f_i", premiumMeta.getHas_family_indi() == 1);
+        intent.putExtra("s_i", premiumMeta.getHas_surplus_inter() == 1);
+        intent.putExtra("multi", premiumMeta.getMulti_tenure() == 1);
+        intent.putExtra("id", premiumMeta.getId());
+        intent.putExtra("family", premiumMeta.getIs_family());
+        intent.putExtra("title", premiumMeta.getName());
+        intent.putExtra("link", premiumMeta.getLink());
+        intent.putExtra("zone", premiumMeta.getHas_zones() == 1);
         startActivity(intent);
     }
 

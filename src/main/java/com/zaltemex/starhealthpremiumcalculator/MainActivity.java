@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements PremiumSelectionH
         premiumRV.setLayoutManager(new GridLayoutManager(MainActivity.this, 2));
         // The adapter starts with the empty premiumsList. Server items arrive later through
         // setItems.
-        adapter = new PremiumListAdapter(premiumsList, MainActivity.this, this::onUserSelected);
+        adapter = new PremiumListAdapter(premiumsList, MainActivity.this, this::onPremiumSelected);
         premiumRV.setAdapter(adapter);
 
         // Must run after adapter is assigned, because the response callback calls
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements PremiumSelectionH
     }
 
     @Override
-    public void onUserSelected(PremiumMeta premiumMeta, int position) {
+    public void onPremiumSelected(PremiumMeta premiumMeta, int position) {
         Intent intent = new Intent(MainActivity.this, PremiumCalculator.class);
         // The has_* and multi_tenure values are ints. Only 1 becomes true. Any other value, such
         // as 0 or 2, is sent as false. The extra keys must match what PremiumCalculator reads.

@@ -894,7 +894,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
 
         ZonesListAdapter adapter = new ZonesListAdapter(zones, this, this);
         zonesRecycler.setAdapter(adapter);
-        // The close button and onUserSelected both dismiss this field, so it must be assigned
+        // The close button and onZoneSelected both dismiss this field, so it must be assigned
         // before the dialog can be used.
         zoneChooserDialog = mBuilder.create();
         zoneChooserDialog.setCanceledOnTouchOutside(false);
@@ -903,7 +903,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
     }
 
     @Override
-    public void onUserSelected(ZoneModel zoneModel, int position) {
+    public void onZoneSelected(ZoneModel zoneModel, int position) {
         zoneChooserDialog.dismiss();
         String text = zoneModel.getName();
         zoneInputET.setText(text);

@@ -163,7 +163,7 @@ public class PremiumCalculatorTest extends AppTestBase {
             PrefStorageHelper.saveString(app, "" + (i + 1), zones.getJSONObject(i).toString());
         }
         for (PremiumMeta meta : new Gson().fromJson(get("getPremiums"), PremiumMeta[].class)) {
-            if (meta.getId() == id) Robolectric.buildActivity(HomeActivity.class).get().onUserSelected(meta, 0);
+            if (meta.getId() == id) Robolectric.buildActivity(HomeActivity.class).get().onPremiumSelected(meta, 0);
         }
         ActivityController<PremiumCalculator> controller = Robolectric.buildActivity(PremiumCalculator.class, nextStarted()).setup();
         waitFor(rowsLoaded(controller.get()));

@@ -60,7 +60,7 @@ public class PremiumListAdapter extends RecyclerView.Adapter<PremiumListAdapter.
             @Override
             public void onClick(View view) {
                 // The listener is not checked, so a null listener throws on the first tap.
-                listener.onUserSelected(premiumsList.get(position), position);
+                listener.onPremiumSelected(premiumsList.get(position), position);
             }
         });
     }

@@ -42,7 +42,7 @@ public class ZonesListAdapter extends RecyclerView.Adapter<ZonesListAdapter.Zone
         holder.binding.zoneDescription.setText(zone.getDescription());
         // The divider is hidden under the last row only.
         holder.binding.line.setVisibility(position == zonesList.size() - 1 ? View.GONE : View.VISIBLE);
-        holder.itemView.setOnClickListener(view -> listener.onUserSelected(zone, position));
+        holder.itemView.setOnClickListener(view -> listener.onZoneSelected(zone, position));
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.zaltemex.starhealthpremiumcalculator.model.PremiumMeta;
 
 public interface PremiumSelectionHelper {
     /**
-     * Despite its name, zoneModel carries a PremiumMeta along with its position.
+     * Passes the chosen premium and its position in the list.
      */
-    public void onUserSelected(PremiumMeta zoneModel, int position);
+    public void onPremiumSelected(PremiumMeta premiumMeta, int position);
 
 }

@@ -6,5 +6,5 @@ public interface ZoneSelectedListener {
     /**
      * Passes the chosen zone and its position in the list.
      */
-    public void onUserSelected(ZoneModel zoneModel,int position);
+    public void onZoneSelected(ZoneModel zoneModel,int position);
 }
