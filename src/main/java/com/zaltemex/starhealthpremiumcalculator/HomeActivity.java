@@ -136,21 +136,21 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
     @BindView(R.id.btnViewMore)
     Button btnViewMore;
     private ArrayList<ImageModel> images;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd_entry_admob;
-    private InterstitialAd interstitialAd_entry;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd_exit_admob;
+    private InterstitialAd interstitialAd_exit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        // The entry/exit interstitial is loaded from the network named in AdConfig, so it has time
+        // The exit interstitial is loaded from the network named in AdConfig, so it has time
         // to load before the user presses back. Only "FAN" (case-insensitive) selects the Facebook
         // loader. Any other value uses AdMob.
         if (new AdConfig(this).getAdNetwork().equalsIgnoreCase("FAN")) {
-            interstitialAd_entry_method();
+            interstitialAd_exit_method();
         } else {
-            interstitialAd_entry_method_admob();
+            interstitialAd_exit_method_admob();
         }
         displayAd();
         contactPhone = getString(R.string.phone);
@@ -708,7 +708,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
         startActivity(new Intent(this, ImagesListActivity.class));
     }
 
-    private void interstitialAd_entry_method_admob() {
+    private void interstitialAd_exit_method_admob() {
         Log.e("msg2", "");
         AdRequest adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, PrefStorageHelper.getAdPlacement(this, "exit").getAd_unit(), adRequest,
@@ -718,9 +718,9 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
 
                         super.onAdLoaded(interstitialAd);
 
-                        interstitialAd_entry_admob = interstitialAd;
+                        interstitialAd_exit_admob = interstitialAd;
 
-                        interstitialAd_entry_admob
+                        interstitialAd_exit_admob
                                 .setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
@@ -728,7 +728,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
                                         // The loaded AdMob ad is cleared once dismissed. A later
                                         // back press then finds it null and goes straight to the
                                         // exit dialog.
-                                        interstitialAd_entry_admob = null;
+                                        interstitialAd_exit_admob = null;
                                         showExitDialog();
                                     }
                                 });
@@ -742,8 +742,8 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
                 });
     }
 
-    private void interstitialAd_entry_method() {
-        AdModel admobAd = PrefStorageHelper.getAdPlacement(this, "exit");
+    private void interstitialAd_exit_method() {
+        AdModel adPlacement = PrefStorageHelper.getAdPlacement(this, "exit");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -771,14 +771,14 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
 
             }
         };
-        interstitialAd_entry = new InterstitialAd(this, admobAd.getAd_unit());
-        interstitialAd_entry.loadAd(interstitialAd_entry.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        interstitialAd_exit = new InterstitialAd(this, adPlacement.getAd_unit());
+        interstitialAd_exit.loadAd(interstitialAd_exit.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     @Override
     protected void onDestroy() {
-        if (interstitialAd_entry != null) {
-            interstitialAd_entry.destroy();
+        if (interstitialAd_exit != null) {
+            interstitialAd_exit.destroy();
         }
         super.onDestroy();
     }
@@ -791,14 +791,14 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
     @Override
     public void onBackPressed() {
         if (PrefStorageHelper.getAdPlacement(this, "exit").getAd_network().equalsIgnoreCase("FAN")) {
-            if (interstitialAd_entry != null && interstitialAd_entry.isAdLoaded())
-                interstitialAd_entry.show();
+            if (interstitialAd_exit != null && interstitialAd_exit.isAdLoaded())
+                interstitialAd_exit.show();
             else {
                 showExitDialog();
             }
         } else {
-            if (interstitialAd_entry_admob != null)
-                interstitialAd_entry_admob.show(HomeActivity.this);
+            if (interstitialAd_exit_admob != null)
+                interstitialAd_exit_admob.show(HomeActivity.this);
             else {
                 showExitDialog();
             }

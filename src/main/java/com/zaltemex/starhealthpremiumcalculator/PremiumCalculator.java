@@ -137,7 +137,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
     int round = 0;
     private Dialog zoneChooserDialog;
     private InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd_entry_admob;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd_save_admob;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +148,9 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         // Only one interstitial is prepared: the FAN one when the configured network is "FAN" in
         // any case, otherwise the AdMob one.
         if (new AdConfig(this).getAdNetwork().equalsIgnoreCase("FAN")) {
-            interstitialAd_entry_method();
+            interstitialAd_save_method();
         } else {
-            interstitialAd_entry_method_admob();
+            interstitialAd_save_method_admob();
         }
 
 
@@ -265,7 +265,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         progressStarted();
     }
 
-    private void interstitialAd_entry_method_admob() {
+    private void interstitialAd_save_method_admob() {
 
         // The AdMob interstitial uses the "save" placement, whereas the FAN one uses "exit".
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, PrefStorageHelper.getAdPlacement(this, "save").getAd_unit(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
@@ -273,14 +273,14 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
             public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
 
-                PremiumCalculator.this.interstitialAd_entry_admob = interstitialAd;
+                PremiumCalculator.this.interstitialAd_save_admob = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         // The reference is dropped after dismissal, so showInterstitial skips an
                         // ad that has already been shown.
-                        interstitialAd_entry_admob = null;
+                        interstitialAd_save_admob = null;
 
 
                     }
@@ -766,8 +766,8 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
             if (interstitialAd != null && interstitialAd.isAdLoaded())
                 interstitialAd.show();
         } else {
-            if (interstitialAd_entry_admob != null) {
-                interstitialAd_entry_admob.show(this);
+            if (interstitialAd_save_admob != null) {
+                interstitialAd_save_admob.show(this);
             }
         }
 
@@ -800,7 +800,7 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         circularProgressBar.setProgressDirection(CircularProgressBar.ProgressDirection.TO_RIGHT);
     }
 
-    private void interstitialAd_entry_method() {
+    private void interstitialAd_save_method() {
         AdModel adPlacement = PrefStorageHelper.getAdPlacement(this, "exit");
         interstitialAd = new InterstitialAd(this, adPlacement.getAd_unit());
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());

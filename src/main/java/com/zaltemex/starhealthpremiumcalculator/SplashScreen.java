@@ -51,7 +51,7 @@ public class SplashScreen extends AppCompatActivity {
         // Registers this device id as an Audience Network test device.
         AdSettings.addTestDevice("2dd16718-83b1-4062-b351-2792bbb102e4");
         Log.d("SPLASH", "init");
-        getUserDetails();
+        getAppConfig();
     }
 
     /**
@@ -59,7 +59,7 @@ public class SplashScreen extends AppCompatActivity {
      * PrefStorageHelper. A reply that cannot be read, or a failed request, goes on with the entry
      * ad of the placements already stored, or of the defaults.
      */
-    private void getUserDetails() {
+    private void getAppConfig() {
         ApiConnection apiConnection = new ApiConnection(this);
         apiConnection.ParseVolleyJsonObjectGet(API.GET_APP_CONFIG, 1, new Helper() {
             @Override
@@ -139,8 +139,8 @@ public class SplashScreen extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intentSsHome = new Intent(SplashScreen.this, LoginActivity.class);
-                startActivity(intentSsHome);
+                Intent intentSsLogin = new Intent(SplashScreen.this, LoginActivity.class);
+                startActivity(intentSsLogin);
                 overridePendingTransition(0, 0);
                 SplashScreen.this.finish();
             }
