@@ -27,14 +27,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Adapter for business-card layouts. Each entry in usersList only picks a layout; the name and
+ * Adapter for business-card layouts. Each entry in cardLayouts only picks a layout; the name and
  * phone shown always come from the saved user details.
  */
-class BCardListAdapter(private var usersList: ArrayList<String>, private val mContext: Context,
-                       private val listener:CardSelectionHelper): RecyclerView.Adapter<BCardListAdapter.PremiumViewHolder>() {
+class BCardListAdapter(private var cardLayouts: ArrayList<String>, private val mContext: Context,
+                       private val listener:CardSelectionHelper): RecyclerView.Adapter<BCardListAdapter.CardViewHolder>() {
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PremiumViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val viewOne = LayoutInflater.from(mContext).inflate(R.layout.bcard_layout_one, parent, false)
         val viewTwo = LayoutInflater.from(mContext).inflate(R.layout.bcard_layout_two, parent, false)
         val viewThree = LayoutInflater.from(mContext).inflate(R.layout.bcard_layout_three, parent, false)
@@ -42,15 +42,15 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
         // Unknown view types fall back to the fourth layout, though getItemViewType only returns 1
         // to 4.
         return when(viewType){
-            1 -> PremiumViewHolder(viewOne)
-            2 -> PremiumViewHolder(viewTwo)
-            3 -> PremiumViewHolder(viewThree)
-            4 -> PremiumViewHolder(viewFour)
-            else -> PremiumViewHolder(viewFour)
+            1 -> CardViewHolder(viewOne)
+            2 -> CardViewHolder(viewTwo)
+            3 -> CardViewHolder(viewThree)
+            4 -> CardViewHolder(viewFour)
+            else -> CardViewHolder(viewFour)
         }
     }
 
-    override fun onBindViewHolder(holder: PremiumViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         // Only the second layout is tinted. The colour depends on position, so positions 1, 2 and
         // 8 onward get the default teal.
         if(getItemViewType(position) == 2){
@@ -162,16 +162,16 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
     }
 
 
-    override fun getItemCount(): Int = usersList.size
+    override fun getItemCount(): Int = cardLayouts.size
 
 
     /**
      * Throws on null. Clears and refills the list passed to the constructor in place, then redraws
      * every row.
      */
-    fun setItems(usersList: ArrayList<String>?) {
-        this.usersList.clear()
-        this.usersList.addAll(usersList!!)
+    fun setItems(cardLayouts: ArrayList<String>?) {
+        this.cardLayouts.clear()
+        this.cardLayouts.addAll(cardLayouts!!)
         notifyDataSetChanged()
     }
 
@@ -181,14 +181,14 @@ class BCardListAdapter(private var usersList: ArrayList<String>, private val mCo
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            usersList[position].equals("one",ignoreCase = true) -> 1
-            usersList[position].equals("three",ignoreCase = true) -> 3
-            usersList[position].equals("four",ignoreCase = true) -> 4
+            cardLayouts[position].equals("one",ignoreCase = true) -> 1
+            cardLayouts[position].equals("three",ignoreCase = true) -> 3
+            cardLayouts[position].equals("four",ignoreCase = true) -> 4
             else -> 2
         }
     }
 
-    inner class PremiumViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+    inner class CardViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         var nameTV = itemView.findViewById<TextView>(R.id.name)
         var phoneTV = itemView.findViewById<TextView>(R.id.phone)
         var graphicLeftIV = itemView.findViewById<ImageView>(R.id.left)

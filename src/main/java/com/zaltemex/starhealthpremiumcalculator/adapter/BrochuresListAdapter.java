@@ -30,15 +30,15 @@ import org.json.JSONObject;
  */
 public class BrochuresListAdapter extends RecyclerView.Adapter<BrochuresListAdapter.PremiumViewHolder> {
 
-    private ArrayList<JSONObject> premiumsList = new ArrayList<>();
+    private ArrayList<JSONObject> brochuresList = new ArrayList<>();
     private final Context mContext;
     private PremiumSelectionHelper listener;
 
     /**
      * Keeps the caller's list itself, not a copy, so setItems also changes that list.
      */
-    public BrochuresListAdapter(ArrayList<JSONObject> premiumsList, Context mContext, PremiumSelectionHelper listener) {
-        this.premiumsList = premiumsList;
+    public BrochuresListAdapter(ArrayList<JSONObject> brochuresList, Context mContext, PremiumSelectionHelper listener) {
+        this.brochuresList = brochuresList;
         this.mContext = mContext;
         this.listener = listener;
     }
@@ -62,8 +62,8 @@ public class BrochuresListAdapter extends RecyclerView.Adapter<BrochuresListAdap
         try {
             // A missing "title" or "link" is only logged. That row then gets no new text or click
             // listener from this call.
-            holder.titleTV.setText(premiumsList.get(position).getString("title"));
-            String url = premiumsList.get(position).getString("link");
+            holder.titleTV.setText(brochuresList.get(position).getString("title"));
+            String url = brochuresList.get(position).getString("link");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -82,7 +82,7 @@ public class BrochuresListAdapter extends RecyclerView.Adapter<BrochuresListAdap
 
     @Override
     public int getItemCount() {
-        return premiumsList.size();
+        return brochuresList.size();
     }
 
     class PremiumViewHolder extends RecyclerView.ViewHolder {
@@ -101,8 +101,8 @@ public class BrochuresListAdapter extends RecyclerView.Adapter<BrochuresListAdap
      * every row.
      */
     public void setItems(ArrayList<JSONObject> items) {
-        this.premiumsList.clear();
-        this.premiumsList.addAll(items);
+        this.brochuresList.clear();
+        this.brochuresList.addAll(items);
         notifyDataSetChanged();
     }
 }

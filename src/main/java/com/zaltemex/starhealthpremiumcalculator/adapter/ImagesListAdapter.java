@@ -31,15 +31,15 @@ import org.json.JSONObject;
  */
 public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.PremiumViewHolder> {
 
-    private ArrayList<JSONObject> premiumsList = new ArrayList<>();
+    private ArrayList<JSONObject> imagesList = new ArrayList<>();
     private final Context mContext;
     private PremiumSelectionHelper listener;
 
     /**
      * Keeps the caller's list itself, not a copy, so setItems also changes that list.
      */
-    public ImagesListAdapter(ArrayList<JSONObject> premiumsList, Context mContext, PremiumSelectionHelper listener) {
-        this.premiumsList = premiumsList;
+    public ImagesListAdapter(ArrayList<JSONObject> imagesList, Context mContext, PremiumSelectionHelper listener) {
+        this.imagesList = imagesList;
         this.mContext = mContext;
         this.listener = listener;
     }
@@ -65,7 +65,7 @@ public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.Pr
         try {
             // A missing "url" is only logged. That row then gets no new image or click listener
             // from this call.
-            String url = premiumsList.get(position).getString("url");
+            String url = imagesList.get(position).getString("url");
             Glide.with(mContext).load(url).into(holder.imageView);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.Pr
 
     @Override
     public int getItemCount() {
-        return premiumsList.size();
+        return imagesList.size();
     }
 
     class PremiumViewHolder extends RecyclerView.ViewHolder {
@@ -100,8 +100,8 @@ public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.Pr
      * Replaces the contents in place, in the shared list, then redraws every row.
      */
     public void setItems(ArrayList<JSONObject> items) {
-        this.premiumsList.clear();
-        this.premiumsList.addAll(items);
+        this.imagesList.clear();
+        this.imagesList.addAll(items);
         notifyDataSetChanged();
     }
 }

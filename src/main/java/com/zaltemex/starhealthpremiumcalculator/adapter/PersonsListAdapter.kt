@@ -17,10 +17,10 @@ import com.zaltemex.starhealthpremiumcalculator.model.UserModel
  * Lists team members. With showRemoveButton, a tap opens a chat and a long press offers removal;
  * without it, each row shows an ADD or ADDED button instead.
  */
-class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, val listener: PersonClickListener,
-        val showRemoveButton: Boolean = true) : RecyclerView.Adapter<PersonsListAdapter.PremiumViewHolder>() {
+class PersonsListAdapter(personsList: ArrayList<UserModel>, context: Context, val listener: PersonClickListener,
+        val showRemoveButton: Boolean = true) : RecyclerView.Adapter<PersonsListAdapter.PersonViewHolder>() {
 
-    private var premiumsList = ArrayList<UserModel>()
+    private var personsList = ArrayList<UserModel>()
     private val mContext: Context
 
     /**
@@ -28,7 +28,7 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
      * same list.
      */
     init {
-        this.premiumsList = premiumsList
+        this.personsList = personsList
         mContext = context
     }
 
@@ -47,36 +47,36 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-            : PremiumViewHolder {
+            : PersonViewHolder {
 
         val binding: ItemPersonBinding = ItemPersonBinding.inflate(LayoutInflater.from(parent.context),
                 parent, false)
-        return PremiumViewHolder(binding)
+        return PersonViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: PremiumViewHolder, position: Int) {
-        val person = premiumsList[position]
+    override fun onBindViewHolder(holder: PersonViewHolder, position: Int) {
+        val person = personsList[position]
         holder.bind(person,position)
 
     }
 
     override fun getItemCount(): Int {
         //Returning the size of persons
-        return premiumsList.size
+        return personsList.size
     }
 
 
     /**
      * Throws on null. Clears and refills the list in place, then redraws every row.
      */
-    fun setItems(premiumsList: ArrayList<UserModel>?) {
-        this.premiumsList.clear()
-        this.premiumsList.addAll(premiumsList!!)
+    fun setItems(personsList: ArrayList<UserModel>?) {
+        this.personsList.clear()
+        this.personsList.addAll(personsList!!)
         notifyDataSetChanged()
     }
 
     fun replaceItem(user:UserModel, position: Int){
-        premiumsList[position] = user
+        personsList[position] = user
         notifyItemChanged(position)
     }
 
@@ -84,19 +84,19 @@ class PersonsListAdapter(premiumsList: ArrayList<UserModel>, context: Context, v
      * Notifies only the removed row; later rows are not rebound here.
      */
     fun remove(position: Int){
-        premiumsList.removeAt(position)
+        personsList.removeAt(position)
         notifyItemRemoved(position)
     }
 
 
-    inner class PremiumViewHolder(private val binding: ItemPersonBinding)
+    inner class PersonViewHolder(private val binding: ItemPersonBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(person: UserModel, position: Int){
             binding.personName.text = person.user_name
             binding.personPhone.text = person.phone
             // The divider is hidden under the last row only.
-            if(position == premiumsList.size - 1){
+            if(position == personsList.size - 1){
                 binding.line.visibility = View.GONE
             }else{
                 binding.line.visibility = View.VISIBLE

@@ -27,12 +27,12 @@ import java.util.ArrayList;
  */
 public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.PremiumViewHolder> {
 
-    private ArrayList<ImageModel> premiumsList = new ArrayList<>();
+    private ArrayList<ImageModel> imagesList = new ArrayList<>();
     private final Context mContext;
     private ImageSelectionHelper listener;
 
-    public TopListAdapter(ArrayList<ImageModel> premiumsList, Context mContext, ImageSelectionHelper listener) {
-        this.premiumsList = premiumsList;
+    public TopListAdapter(ArrayList<ImageModel> imagesList, Context mContext, ImageSelectionHelper listener) {
+        this.imagesList = imagesList;
         this.mContext = mContext;
         this.listener = listener;
     }
@@ -51,7 +51,7 @@ public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.PremiumV
 
     @Override
     public void onBindViewHolder(@NonNull PremiumViewHolder holder, int position) {
-        Glide.with(mContext).load(premiumsList.get(position).getImage_url()).into(holder.marketImage);
+        Glide.with(mContext).load(imagesList.get(position).getImage_url()).into(holder.marketImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.PremiumV
 
     @Override
     public int getItemCount() {
-        return premiumsList.size();
+        return imagesList.size();
     }
 
     class PremiumViewHolder extends RecyclerView.ViewHolder {
@@ -83,8 +83,8 @@ public class TopListAdapter extends RecyclerView.Adapter<TopListAdapter.PremiumV
      * items appear on the next redraw.
      */
     public void setItems(ArrayList<ImageModel> items) {
-        this.premiumsList = items;
-        Log.d("MJ_IMG", "" + premiumsList.size());
+        this.imagesList = items;
+        Log.d("MJ_IMG", "" + imagesList.size());
         notifyDataSetChanged();
     }
 }
