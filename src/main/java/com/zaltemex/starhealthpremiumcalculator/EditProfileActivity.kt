@@ -131,7 +131,7 @@ class EditProfileActivity : AppCompatActivity() {
                 }
             }
 
-            override fun backErrorResponse(response: VolleyError?) {
+            override fun backErrorResponse(error: VolleyError?) {
                 // Network or HTTP failures end here. The form stays open with its edits so the
                 // user can retry.
                 Toast.makeText(this@EditProfileActivity,"Unknown error",Toast.LENGTH_SHORT).show()

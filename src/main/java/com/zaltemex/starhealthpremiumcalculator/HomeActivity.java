@@ -625,14 +625,14 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
      */
     private void openWhatsappFor(String phoneNumber) {
 
-        String urler = "https://api.whatsapp.com/send?phone=" + phoneNumber;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urler));
+        String url = "https://api.whatsapp.com/send?phone=" + phoneNumber;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setPackage("com.whatsapp");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.startActivity(intent);
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(this, "WhatsApp required " + urler, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "WhatsApp required " + url, Toast.LENGTH_SHORT).show();
             ex.printStackTrace();
         }
     }
@@ -649,9 +649,9 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
      * fails to parse.
      */
     private void getPremiums() {
-        ApiConnection tn = new ApiConnection(this);
-        String offerApi = API.GET_HOME;
-        tn.ParseVolleyJsonObjectGet(offerApi, 1, new Helper() {
+        ApiConnection connection = new ApiConnection(this);
+        String api = API.GET_HOME;
+        connection.ParseVolleyJsonObjectGet(api, 1, new Helper() {
             @Override
             public void backResponse(String response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -806,9 +806,9 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
     }
 
     private void showExitDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View root = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-        builder1.setView(root);
+        builder.setView(root);
         AppCompatButton btnExit = root.findViewById(R.id.btn_exit);
         // The exit button finishes this activity. The rate button opens the store listing instead.
         btnExit.setOnClickListener(new View.OnClickListener() {
@@ -825,7 +825,7 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
             }
         });
 
-        AlertDialog dialog = builder1.create();
+        AlertDialog dialog = builder.create();
 
         // A transparent window background lets the dialog layout's own shape show without the
         // default frame.

@@ -140,7 +140,7 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
                     }
                 }
 
-                override fun backErrorResponse(response: VolleyError?) {
+                override fun backErrorResponse(error: VolleyError?) {
                     binding.swipeRefreshLayout.isRefreshing = false
                     Toast.makeText(this@MyTeamActivity, "Something wrong", Toast.LENGTH_SHORT).show()
                 }
@@ -180,9 +180,9 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
     /**
      * "removing" holds the member's id and "added_by" holds the current user's id.
      */
-    private fun removePerson(adding: String) {
+    private fun removePerson(removing: String) {
         val map = HashMap<String, String>().apply {
-            this["removing"] = adding
+            this["removing"] = removing
             this["added_by"] = currentUser.user_id
         }
         ApiConnection(this).ParseVolleyJsonObjectPost(API.REMOVE_MEMBER,map,object :Helper{
@@ -197,7 +197,7 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
                 }
             }
 
-            override fun backErrorResponse(response: VolleyError?) {
+            override fun backErrorResponse(error: VolleyError?) {
                 Toast.makeText(this@MyTeamActivity, "Something wrong", Toast.LENGTH_SHORT).show()
             }
 

@@ -464,9 +464,9 @@ public class PremiumDetails extends AppCompatActivity {
         Cursor cursor = inContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, MediaStore.Images.Media.TITLE + "='" + "premium" + premium.getId() + "'", null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int column_index_ID = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+            int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.close();
-            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column_index_ID);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
         } else {
             cursor.close();
             // insertImage returns the new content URI as a string, which is parsed below, or null

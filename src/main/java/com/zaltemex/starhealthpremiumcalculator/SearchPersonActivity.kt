@@ -123,7 +123,7 @@ class SearchPersonActivity : AppCompatActivity(), PersonsListAdapter.PersonClick
             }
         }
 
-        override fun backErrorResponse(response: VolleyError?) {
+        override fun backErrorResponse(error: VolleyError?) {
             Toast.makeText(this@SearchPersonActivity, "Something wrong", Toast.LENGTH_SHORT).show()
         }
     }
@@ -170,7 +170,7 @@ class SearchPersonActivity : AppCompatActivity(), PersonsListAdapter.PersonClick
                 }
             }
 
-            override fun backErrorResponse(response: VolleyError?) {
+            override fun backErrorResponse(error: VolleyError?) {
                 Toast.makeText(this@SearchPersonActivity, "Something wrong", Toast.LENGTH_SHORT).show()
             }
         })

@@ -128,7 +128,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
 
-            override fun backErrorResponse(response: VolleyError?) {
+            override fun backErrorResponse(error: VolleyError?) {
                 somethingWentWrong()
             }
         })
@@ -159,7 +159,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun backErrorResponse(response: VolleyError?) {
+                override fun backErrorResponse(error: VolleyError?) {
                     somethingWentWrong()
                 }
             })

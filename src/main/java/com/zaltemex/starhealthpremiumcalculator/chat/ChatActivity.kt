@@ -90,7 +90,7 @@ class ChatActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun backErrorResponse(response: VolleyError?) {
+                override fun backErrorResponse(error: VolleyError?) {
                     Toast.makeText(this@ChatActivity, "Something wrong", Toast.LENGTH_SHORT).show()
                 }
             })
@@ -130,7 +130,7 @@ class ChatActivity : AppCompatActivity() {
                 }
             }
 
-            override fun backErrorResponse(response: VolleyError?) {
+            override fun backErrorResponse(error: VolleyError?) {
                 Toast.makeText(this@ChatActivity, "Message not sent", Toast.LENGTH_SHORT).show()
             }
         })

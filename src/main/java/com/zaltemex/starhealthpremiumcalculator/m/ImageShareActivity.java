@@ -87,9 +87,9 @@ public class ImageShareActivity extends AppCompatActivity {
 
     private void displayAd() {
         try {
-            RelativeLayout mAdView = findViewById(R.id.banner_ads_layout);
-            mAdView.setVisibility(View.VISIBLE);
-            Utils.loadFacebookBannerAd(this,mAdView);
+            RelativeLayout adLayout = findViewById(R.id.banner_ads_layout);
+            adLayout.setVisibility(View.VISIBLE);
+            Utils.loadFacebookBannerAd(this,adLayout);
         } catch (
                 Exception e) {
             Log.d("ADS","error",e);

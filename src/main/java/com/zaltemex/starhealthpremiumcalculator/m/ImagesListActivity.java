@@ -58,13 +58,13 @@ public class ImagesListActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getBrochures();
+                getMarketingImages();
             }
         });
-        getBrochures();
+        getMarketingImages();
     }
 
-    private void getBrochures() {
+    private void getMarketingImages() {
         // This clears the list the adapter was built with before a new request starts.
         images.clear();
         new ApiConnection(ImagesListActivity.this).ParseVolleyJsonObjectGet(API.GET_MARKETING_MATERIAL, 1, new Helper() {
@@ -107,9 +107,9 @@ public class ImagesListActivity extends AppCompatActivity {
      */
     private void displayAd() {
         try {
-            RelativeLayout mAdView = findViewById(R.id.banner_ads_layout);
-            mAdView.setVisibility(View.VISIBLE);
-            Utils.loadFacebookBannerAd(this,mAdView);
+            RelativeLayout adLayout = findViewById(R.id.banner_ads_layout);
+            adLayout.setVisibility(View.VISIBLE);
+            Utils.loadFacebookBannerAd(this,adLayout);
         } catch (
                 Exception e) {
             Log.d("ADS","error",e);

@@ -74,11 +74,11 @@ public class MaterialListActivity extends AppCompatActivity {
                     // The response must be a top-level JSON array. Otherwise the catch runs and
                     // the shown items stay as they were.
                     JSONArray jsonArray = new JSONArray(response);
-                    ArrayList<JSONObject> broms = new ArrayList<>();
+                    ArrayList<JSONObject> brochureItems = new ArrayList<>();
                     for (int x =0; x<jsonArray.length(); x++){
-                        broms.add(jsonArray.getJSONObject(x));
+                        brochureItems.add(jsonArray.getJSONObject(x));
                     }
-                   brochuresListAdapter.setItems(broms);
+                   brochuresListAdapter.setItems(brochureItems);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -104,9 +104,9 @@ public class MaterialListActivity extends AppCompatActivity {
      */
     private void displayAd() {
         try {
-            RelativeLayout mAdView = findViewById(R.id.banner_ads_layout);
-            mAdView.setVisibility(View.VISIBLE);
-            Utils.loadFacebookBannerAd(this,mAdView);
+            RelativeLayout adLayout = findViewById(R.id.banner_ads_layout);
+            adLayout.setVisibility(View.VISIBLE);
+            Utils.loadFacebookBannerAd(this,adLayout);
         } catch (
                 Exception e) {
             Log.d("ADS","error",e);

@@ -71,7 +71,7 @@ class MyApplication : Application() {
                         }
                     }
 
-                    override fun backErrorResponse(response: VolleyError?) {
+                    override fun backErrorResponse(error: VolleyError?) {
 
                     }
                 })

@@ -23,8 +23,8 @@ public class ApiConnection {
     ProgressBar progressBar;
     public String encrypt;
 
-    public ApiConnection(Context cntxt) {
-        this.context = cntxt;
+    public ApiConnection(Context context) {
+        this.context = context;
     }
 
 
