@@ -389,9 +389,9 @@ public class HomeActivity extends AppCompatActivity implements PremiumSelectionH
         if (v != null && v.getAd_network() != null) {
             Log.e("update", "" + v.getAd_network());
             // The update banner appears only when the stored value, parsed as a number, is greater
-            // than 1.29. A non-numeric value makes parseDouble throw NumberFormatException, and
-            // nothing here catches it.
-            if (Double.parseDouble("1.29") < Double.parseDouble(v.getAd_network())) {
+            // than this build's version name (1.29). A non-numeric value makes parseDouble throw
+            // NumberFormatException, and nothing here catches it.
+            if (Double.parseDouble(BuildConfig.VERSION_NAME) < Double.parseDouble(v.getAd_network())) {
                 includeAppUpdate.setVisibility(View.VISIBLE);
                 txtUpdateNotice.setText(v.getAd_unit());
                 Log.e("update", "" + v.getAd_network());

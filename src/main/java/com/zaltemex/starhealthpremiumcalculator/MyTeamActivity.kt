@@ -48,7 +48,7 @@ class MyTeamActivity : AppCompatActivity(), PersonsListAdapter.PersonClickListen
         setupRecyclerView()
         binding.btnAddMember.setOnClickListener {
             //check permission
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(android.Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED
                 ) {

@@ -667,24 +667,24 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
             }
 
             params.put("id", String.valueOf(premiumId));
-            params.put("sum", String.valueOf(sumAssuredInput.getText().toString()));
+            params.put("sum", sumAssuredInput.getText().toString());
 
             // Adults, child count and deductible are sent only when their rows are visible, so
             // hidden rows never send values.
             if (adultLayout.getVisibility() == View.VISIBLE) {
-                params.put("adults", String.valueOf(adultsInput.getText().toString()));
+                params.put("adults", adultsInput.getText().toString());
             }
 
             if (childLayout.getVisibility() == View.VISIBLE) {
-                params.put("child", String.valueOf(childsInput.getText().toString()));
+                params.put("child", childsInput.getText().toString());
             }
 
             if (deductableLayoutContainer.getVisibility() == View.VISIBLE) {
-                params.put("deductable", String.valueOf(deductableInput.getText().toString()));
+                params.put("deductable", deductableInput.getText().toString());
             }
 
-            params.put("low_age", String.valueOf(getLowAge(agerangeInput.getText().toString())));
-            params.put("high_age", String.valueOf(getHighAge(agerangeInput.getText().toString())));
+            params.put("low_age", getLowAge(agerangeInput.getText().toString()));
+            params.put("high_age", getHighAge(agerangeInput.getText().toString()));
 
             // Tenure is sent only when the tenure row is shown, which requires the "multi" extra.
             if (tenure.getVisibility() == View.VISIBLE) {
@@ -707,16 +707,16 @@ public class PremiumCalculator extends AppCompatActivity implements ZoneSelected
         // The bar moves to 25 before the request and to 50 on the response. After one second it
         // moves to 100, and the details screen opens after two seconds, so the bar finishes before
         // the screen changes.
-        circularProgressBar.setProgressWithAnimation(25, Long.valueOf(500));
+        circularProgressBar.setProgressWithAnimation(25, 500L);
         new ApiConnection(this).ParseVolleyJsonObjectPost(API.GET_PREMIUM_DETAILS, params, new Helper() {
             @Override
             public void backResponse(String response) {
                 Log.d("POLICY_RECEIVED", response);
-                circularProgressBar.setProgressWithAnimation(50, Long.valueOf(500));
+                circularProgressBar.setProgressWithAnimation(50, 500L);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        circularProgressBar.setProgressWithAnimation(100, Long.valueOf(500));
+                        circularProgressBar.setProgressWithAnimation(100, 500L);
                     }
                 }, 1000);
                 new Handler().postDelayed(new Runnable() {

@@ -105,7 +105,7 @@ public class PremiumDetails extends AppCompatActivity {
             btnSharePlan.setVisibility(View.VISIBLE);
         }
         //ANIMATIONS
-        AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.5, 1);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f, 1);
         // REVERSE with INFINITE makes the support button pulse between alpha 0.5 and 1, one
         // direction every 250 ms, for as long as it is shown.
         alphaAnimation.setRepeatMode(Animation.REVERSE);
@@ -411,7 +411,7 @@ public class PremiumDetails extends AppCompatActivity {
         if (!path.exists()) {
             path.mkdirs();
         }
-        File imageFile = new File(path, "premium" + "" + "" + ".png");
+        File imageFile = new File(path, "premium.png");
         try {
             OutputStream fout = new FileOutputStream(imageFile);
             saveImageToStream(image, fout);
@@ -452,7 +452,6 @@ public class PremiumDetails extends AppCompatActivity {
 
     // Reuses an already stored image with the same title, otherwise inserts a new one
     private Uri saveImage(Context inContext, Bitmap inImage) {
-        Bitmap OutImage = inImage;
         Log.d("SHARE", "save");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -471,10 +470,9 @@ public class PremiumDetails extends AppCompatActivity {
             cursor.close();
             // insertImage returns the new content URI as a string, which is parsed below, or null
             // when the store refuses the image.
-            path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), OutImage, "premium" + premium.getId(), null);
+            path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "premium" + premium.getId(), null);
         }
-        Uri uri = path == null ? null : Uri.parse(path);
-        return uri;
+        return path == null ? null : Uri.parse(path);
     }
 
 

@@ -79,11 +79,9 @@ class BCardListAdapter(private var cardLayouts: ArrayList<String>, private val m
                     // A null bitmap, for example from a view with no size yet, skips sharing
                     // without any message.
                     getBitmapFromView(holder.itemView)?.let {
-                        val bm = it
-                        val icon = bm
                         val share = Intent(Intent.ACTION_SEND)
                         share.type = "image/*"
-                        val uri = getImageUri(mContext,icon) ?: return@launch
+                        val uri = getImageUri(mContext, it) ?: return@launch
                         share.putExtra(Intent.EXTRA_STREAM, uri)
                         try {
                             mContext.startActivity(

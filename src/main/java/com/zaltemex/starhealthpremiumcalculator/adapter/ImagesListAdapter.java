@@ -51,7 +51,6 @@ public class ImagesListAdapter extends RecyclerView.Adapter<ImagesListAdapter.Pr
         // mContext must be an Activity, or the cast below throws ClassCastException.
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
         // Unlike the other adapters, row height comes from screen height. For example, 1920 px
         // tall gives 1536, then 512 px per row.
         int height = (int) (metrics.heightPixels * .8);
